@@ -995,9 +995,28 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,B
 return "";
 }
 public static String  _paidcashout() throws Exception{
+_printpaid("CASH OUT");
 return "";
 }
 public static String  _paidreceipt() throws Exception{
+_printpaid("PAYMENT ON ACCOUNT");
+return "";
+}
+public static String  _printpaid(String _title) throws Exception{
+anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd-MMM-yyyy");
+anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("HH:mm:ss");
+_printer1._reset();
+_printer1._setjustify((int) (1));
+_printer1._writestring(_printer1._highwide+_title+"\n");
+_printer1._writestring(_printer1._single+"********************************\n");
+_printer1._setjustify((int) (0));
+_printer1._writestring(_printer1._high+"Receipt: "+mostCurrent._main._sysuser+"-"+_receive.substring((int) (0),(int) (8))+"\n");
+_printer1._writestring(_printer1._single+"Account: "+_sysphoneno+"\n");
+_printer1._writestring(" Amount: "+mostCurrent._udf._snumber(mostCurrent.activityBA,mostCurrent._udf._val(mostCurrent.activityBA,_sysamount),(int) (10)).trim()+"\n");
+_printer1._writestring("   Date: "+anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"\n");
+_printer1._writestring("   Time: "+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"\n");
+_printer1._writestring("********************************\n");
+_printer1._writestring(anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF);
 return "";
 }
 public static String  _printreceipt() throws Exception{

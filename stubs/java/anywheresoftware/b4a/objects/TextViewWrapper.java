@@ -1,0 +1,35 @@
+// Stand-in for the B4A runtime: what labels and edit texts share (text, colours, size in sp, typeface).
+package anywheresoftware.b4a.objects;
+
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+public abstract class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
+	public void setText(CharSequence text) {
+		getObject().setText(text);
+	}
+
+	public String getText() {
+		return getObject().getText().toString();
+	}
+
+	public void setTextColor(int color) {
+		getObject().setTextColor(color);
+	}
+
+	public void setTextSize(float size) {
+		getObject().setTextSize(size);
+	}
+
+	public float getTextSize() {
+		return getObject().getTextSize() / getObject().getResources().getDisplayMetrics().scaledDensity;
+	}
+
+	public void setGravity(int gravity) {
+		getObject().setGravity(gravity);
+	}
+
+	public void setTypeface(Typeface typeface) {
+		getObject().setTypeface(typeface);
+	}
+}
