@@ -92,8 +92,9 @@ public class AppHost {
 	/** Answers the next modal dialogs as a user would, one action each, in order, from a second thread. */
 	@SafeVarargs
 	public static void answer(Consumer<AlertDialog>... actions) {
+		final Dialog before = ShadowDialog.getLatestDialog();
 		Thread t = new Thread(() -> {
-			Dialog last = ShadowDialog.getLatestDialog();
+			Dialog last = before;
 			for (Consumer<AlertDialog> action : actions) {
 				Dialog d;
 				while ((d = ShadowDialog.getLatestDialog()) == last || !(d instanceof AlertDialog)
