@@ -14,10 +14,9 @@ public class OptionsTest extends SalesHarness {
 		openWithPrinter("5678");
 	}
 
-	/** Posts a straight 1.00 bet on 123 for these houses; returns its receipt number. */
+	/** Posts a straight 1.00 bet on the number for these houses; returns its receipt number. */
 	private String sale(String number, int... houses) {
-		selectHouses(houses);
-		bet(number, screen._number_straight, screen._bet6);
+		straightBet(number, houses);
 		return postSale();
 	}
 
@@ -28,7 +27,7 @@ public class OptionsTest extends SalesHarness {
 
 	@Test
 	public void winningTicketIsCheckedAndPaidOnce() {
-		String receipt = sale("123", SaleTest.NYMIDDAY);
+		String receipt = sale("123", NYMIDDAY);
 		checkTicket(receipt);
 		assertEquals("Unpaid Ticket Value $50.00", messages.get(0));
 		AppHost.idleUntil(() -> "Ticket Paid".equals(toast()));
@@ -39,7 +38,7 @@ public class OptionsTest extends SalesHarness {
 
 	@Test
 	public void checkTicketSaysNoWinnersOrNoValue() throws Exception {
-		checkTicket(sale("999", SaleTest.NYMIDDAY));
+		checkTicket(sale("999", NYMIDDAY));
 		assertEquals("No Winners On Ticket", messages.get(0));
 		AppHost.answer(note());
 		sales._receive = "";
@@ -49,7 +48,7 @@ public class OptionsTest extends SalesHarness {
 
 	@Test
 	public void receiptIsReplayedIntoTheSale() {
-		String receipt = sale("123", SaleTest.NYMIDDAY, SaleTest.NJMIDDAY);
+		String receipt = sale("123", NYMIDDAY, NJMIDDAY);
 		option(1, ok(), enter(receipt));
 		AppHost.idleUntil(() -> screen._list1.getSize() == 2);
 		assertEquals(Arrays.asList("Pick 3   NYMIDDAY 123 S   1.00", "Pick 3   NJMIDDAY 123 S   1.00"), lines());
@@ -58,7 +57,7 @@ public class OptionsTest extends SalesHarness {
 
 	@Test
 	public void receiptIsReplayedOntoTheSelectedHouses() {
-		String receipt = sale("123", SaleTest.NYMIDDAY, SaleTest.NJMIDDAY);
+		String receipt = sale("123", NYMIDDAY, NJMIDDAY);
 		selectHouses(6, 7);
 		option(1, ok(), enter(receipt));
 		AppHost.idleUntil(() -> screen._list1.getSize() == 2);

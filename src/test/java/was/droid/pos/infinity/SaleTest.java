@@ -9,8 +9,6 @@ import org.junit.Before;
 import org.junit.Test;
 
 public class SaleTest extends SalesHarness {
-	static final int NYMIDDAY = 4, NJMIDDAY = 5;
-
 	@Before
 	public void open() {
 		openWithPrinter("5678");
@@ -141,8 +139,7 @@ public class SaleTest extends SalesHarness {
 
 	@Test
 	public void saleIsPostedAndItsReceiptPrinted() {
-		selectHouses(NYMIDDAY);
-		bet("123", screen._number_straight, screen._bet6);
+		straightBet("123", NYMIDDAY);
 		assertTrue(postSale().matches("\\d{8}"));
 		String out = printed();
 		assertTrue(out, out.startsWith("\u001b@\u001ba\u0001\u001dv0\u0000\u0030\u0000\u0080\u0000"));
@@ -156,8 +153,7 @@ public class SaleTest extends SalesHarness {
 	@Test
 	public void whatsAppNumberIsAskedWhenTheSettingsSayYes() {
 		main._systext = "Yes";
-		selectHouses(NYMIDDAY);
-		bet("123", screen._number_straight, screen._bet6);
+		straightBet("123", NYMIDDAY);
 		AppHost.answer(d -> {
 			messages.add(AppHost.text(d, android.R.id.message));
 			enter("5551234567").accept(d);
@@ -169,8 +165,7 @@ public class SaleTest extends SalesHarness {
 	@Test
 	public void unreachableHostIsAHostError() {
 		main._hostaddress = "http://localhost:1/pos";
-		selectHouses(NYMIDDAY);
-		bet("123", screen._number_straight, screen._bet6);
+		straightBet("123", NYMIDDAY);
 		AppHost.answer(note());
 		tap(screen._print);
 		awaitMessage();
@@ -181,14 +176,21 @@ public class SaleTest extends SalesHarness {
 	@Test
 	public void refusedSaleShowsTheHostsMessageUntilClosed() {
 		main._syspass = "0000";
-		selectHouses(NYMIDDAY);
-		bet("123", screen._number_straight, screen._bet6);
+		straightBet("123", NYMIDDAY);
 		tap(screen._print);
 		AppHost.idleUntil(() -> screen._dlist.getSize() > 0);
 		assertEquals("Wrong user or password", screen._dlist.GetItem(0));
 		assertTrue(screen._dpanel.getWidth() > 0);
 		screen._dclose.getObject().performClick();
 		assertEquals(0, screen._dpanel.getWidth());
+	}
+
+	@Test
+	public void replyNeitherAckNorNakIsShownAsAnAlert() throws Exception {
+		java.nio.file.Files.writeString(new java.io.File(screen.getCacheDir(), "received.data.sale").toPath(), "Busy, try later");
+		sales._rx_streamfinish(true, 1);
+		AppHost.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog d
+				&& AppHost.text(d, android.R.id.message).equals("Busy, try later"));
 	}
 
 	@Test

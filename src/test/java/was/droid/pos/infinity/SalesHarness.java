@@ -37,6 +37,8 @@ import anywheresoftware.b4a.objects.LabelWrapper;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "anywheresoftware.b4a.keywords")
 public abstract class SalesHarness {
+	/** Select House(s) entries of single houses, with every draw ahead. */
+	static final int NYMIDDAY = 4, NJMIDDAY = 5;
 	protected sales screen;
 	private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
 	protected final List<String> messages = new ArrayList<String>();
@@ -149,7 +151,7 @@ public abstract class SalesHarness {
 	protected List<String> lines() {
 		List<String> lines = new ArrayList<String>();
 		for (int i = 0; i < screen._list1.getSize(); i++)
-			lines.add((String) screen._list1.GetItem(i).toString());
+			lines.add(screen._list1.GetItem(i).toString());
 		return lines;
 	}
 
@@ -158,6 +160,12 @@ public abstract class SalesHarness {
 		key(number);
 		tap(type);
 		tap(amount);
+	}
+
+	/** A straight 1.00 bet on the number for these houses. */
+	protected void straightBet(String number, int... houses) {
+		selectHouses(houses);
+		bet(number, screen._number_straight, screen._bet6);
 	}
 
 	/** Taps PRINT and waits for the receipt to end; returns the receipt number that the host gave. */
