@@ -17,7 +17,6 @@ Data = new byte[0];
 }
 }
 private BA ba;
-public Object _callback = null;
 public String _eventname = "";
 public android.bluetooth.BluetoothSocket _socket = null;
 public java.io.OutputStream _outstream = null;
@@ -30,7 +29,6 @@ public String _highwide = _esc+"!"+"\u0030";
 public static final java.util.UUID _spp = java.util.UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
 public String  _initialize(BA _ba,Object _vcallback,String _veventname) throws Exception{
 ba = _ba;
-_callback = _vcallback;
 _eventname = _veventname;
 return "";
 }
@@ -38,7 +36,12 @@ private android.bluetooth.BluetoothAdapter _adapter() {
 return ((android.bluetooth.BluetoothManager) BA.applicationContext.getSystemService(android.content.Context.BLUETOOTH_SERVICE)).getAdapter();
 }
 public boolean  _isbluetoothon() throws Exception{
-return _adapter() != null && _adapter().isEnabled();
+android.bluetooth.BluetoothAdapter _a = _adapter();
+return _a != null && _a.isEnabled();
+}
+// raises eventName_Connected(success) on the main thread to the module that initialized the printer
+private void _raiseconnected(boolean _success) {
+ba.raiseEventFromDifferentThread(this,null,0,_eventname+"_connected",false,new Object[] {_success});
 }
 public boolean  _isconnected() throws Exception{
 return _socket != null && _socket.isConnected();
@@ -60,7 +63,7 @@ _lasterror = _e.getMessage();
 if (_devices.size()==0) { 
 if (_lasterror.length()==0) { 
 _lasterror = "No paired Bluetooth printer";};
-ba.raiseEventFromDifferentThread(this,null,0,_eventname+"_connected",false,new Object[] {false});
+_raiseconnected(false);
 return "";
  };
 if (_devices.size()>1) { 
@@ -72,7 +75,7 @@ _names.Add((Object)(_d.getName()));
 _index = anywheresoftware.b4a.keywords.Common.InputList(_names,BA.ObjectToCharSequence("Select Printer"),(int) (-1),ba.sharedProcessBA.activityBA.get());
 if (_index<0) { 
 _lasterror = "No printer selected";
-ba.raiseEventFromDifferentThread(this,null,0,_eventname+"_connected",false,new Object[] {false});
+_raiseconnected(false);
 return "";
  };
  };
@@ -89,7 +92,7 @@ _success = true;
 } catch (Exception _e) {
 _lasterror = String.valueOf(_e.getMessage());
 }
-ba.raiseEventFromDifferentThread(this,null,0,_eventname+"_connected",false,new Object[] {_success});
+_raiseconnected(_success);
 }).start();
 return "";
 }

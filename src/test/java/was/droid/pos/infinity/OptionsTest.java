@@ -11,7 +11,7 @@ import org.junit.Test;
 public class OptionsTest extends SalesHarness {
 	@Before
 	public void open() {
-		openWithPrinter("5678");
+		openWithPrinter();
 	}
 
 	/** Posts a straight 1.00 bet on the number for these houses; returns its receipt number. */

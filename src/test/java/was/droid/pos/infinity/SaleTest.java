@@ -11,7 +11,7 @@ import org.junit.Test;
 public class SaleTest extends SalesHarness {
 	@Before
 	public void open() {
-		openWithPrinter("5678");
+		openWithPrinter();
 	}
 
 	@Test

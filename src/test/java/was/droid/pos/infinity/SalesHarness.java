@@ -92,9 +92,9 @@ public abstract class SalesHarness {
 	}
 
 	/** Signed in as 1234 with one paired printer, whose output is collected. */
-	protected void openWithPrinter(String password) {
+	protected void openWithPrinter() {
 		bluetooth(true, "Printer");
-		screen = AppHost.signIn("1234", password);
+		screen = AppHost.signIn("1234", "5678");
 		AppHost.idleUntil(() -> sales._printer1._socket != null);
 		InputStream sink = shadowOf(sales._printer1._socket).getOutputStreamSink();
 		Thread drain = new Thread(() -> {

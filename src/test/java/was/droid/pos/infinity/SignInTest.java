@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class SignInTest extends SalesHarness {
 	@Test
 	public void signInOpensTheKeypadAndConnectsThePrinter() throws Exception {
-		openWithPrinter("5678");
+		openWithPrinter();
 		assertEquals("Lottery POS v-1.0", screen.getTitle().toString());
 		assertEquals("Select House(s)", screen._selecthouse.getText());
 		assertEquals("PRINT", screen._print.getText());
@@ -24,7 +24,7 @@ public class SignInTest extends SalesHarness {
 
 	@Test
 	public void connectedPrinterIsToasted() {
-		openWithPrinter("5678");
+		openWithPrinter();
 		AppHost.idleUntil(() -> "Connected successfully".equals(toast()));
 	}
 
