@@ -54,6 +54,7 @@ public String  _connect() throws Exception{
 java.util.ArrayList<android.bluetooth.BluetoothDevice> _devices = null;
 anywheresoftware.b4a.objects.collections.List _names = null;
 int _index = 0;
+_lasterror = "";
 try {
 _devices = new java.util.ArrayList<android.bluetooth.BluetoothDevice>(_adapter().getBondedDevices());
 } catch (SecurityException _e) {
@@ -96,7 +97,7 @@ _raiseconnected(_success);
 }).start();
 return "";
 }
-// writes go nowhere while no printer is connected
+// writes go nowhere while no printer is connected; a failed write closes the connection
 private void _send(byte[] _data) {
 if (_outstream==null) { 
 return;};
@@ -106,6 +107,10 @@ _outstream.flush();
 } catch (java.io.IOException _e) {
 _lasterror = String.valueOf(_e.getMessage());
 _outstream = null;
+try {
+_socket.close();
+} catch (java.io.IOException _c) {
+}
 }
 }
 public String  _writestring(String _s) throws Exception{

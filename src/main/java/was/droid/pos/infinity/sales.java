@@ -1308,17 +1308,17 @@ if (true) return "";
 return "";
 }
 public static String  _payticket() throws Exception{
-int _ticket = 0;
-int _paid = 0;
-int _dval = 0;
+double _ticket = 0;
+double _paid = 0;
+double _dval = 0;
 if (_receive.length()==0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("No Value"),BA.ObjectToCharSequence("Check Ticket"),mostCurrent.activityBA);
 if (true) return "";
  };
 // ticket value in the first 7 characters, amount already paid at 10..17
-_ticket = (int) (mostCurrent._udf._val(mostCurrent.activityBA,_receive.substring((int) (0),(int) (7))));
-_paid = (int) (mostCurrent._udf._val(mostCurrent.activityBA,_receive.substring((int) (10),(int) (17))));
-_dval = (int) (_ticket-_paid);
+_ticket = mostCurrent._udf._val(mostCurrent.activityBA,_receive.substring((int) (0),(int) (7)));
+_paid = mostCurrent._udf._val(mostCurrent.activityBA,_receive.substring((int) (10),(int) (17)));
+_dval = _ticket-_paid;
 if (_dval<=0) { 
 if (_ticket>0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Ticket Alread Paid"),BA.ObjectToCharSequence(""),mostCurrent.activityBA);

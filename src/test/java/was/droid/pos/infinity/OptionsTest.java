@@ -26,10 +26,12 @@ public class OptionsTest extends SalesHarness {
 	}
 
 	@Test
-	public void winningTicketIsCheckedAndPaidOnce() {
-		String receipt = sale("123", NYMIDDAY);
+	public void winningTicketIsCheckedAndPaidOnceToTheCent() {
+		selectHouses(NYMIDDAY);
+		bet("123", screen._number_straight, screen._bet3);
+		String receipt = postSale();
 		checkTicket(receipt);
-		assertEquals("Unpaid Ticket Value $50.00", messages.get(0));
+		assertEquals("Unpaid Ticket Value $12.50", messages.get(0));
 		AppHost.idleUntil(() -> "Ticket Paid".equals(toast()));
 		messages.clear();
 		checkTicket(receipt);

@@ -1,6 +1,7 @@
 package was.droid.pos.infinity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -148,6 +149,21 @@ public class SaleTest extends SalesHarness {
 		assertTrue(out, out.contains("  TOTAL     1.00\n"));
 		assertTrue(out, out.contains("Thank you for playing\n"));
 		assertEquals(0, screen._list1.getSize());
+	}
+
+	@Test
+	public void printerLostWhilePrintingIsConnectedAgainAtResume() throws Exception {
+		android.bluetooth.BluetoothSocket lost = sales._printer1._socket;
+		org.robolectric.Shadows.shadowOf(lost).getOutputStreamSink().close();
+		straightBet("123", NYMIDDAY);
+		tap(screen._print);
+		AppHost.idleUntil(() -> screen._list1.getSize() == 0);
+		assertFalse(sales._printer1._isconnected());
+		org.robolectric.shadows.ShadowBluetoothDevice.reset(); // the printer's next socket is a new one
+		android.app.Instrumentation device = org.robolectric.shadows.ShadowInstrumentation.getInstrumentation();
+		device.callActivityOnPause(screen);
+		device.callActivityOnResume(screen);
+		AppHost.idleUntil(() -> sales._printer1._socket != lost && sales._printer1._socket.isConnected());
 	}
 
 	@Test

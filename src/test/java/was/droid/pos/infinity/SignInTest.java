@@ -46,11 +46,18 @@ public class SignInTest extends SalesHarness {
 	}
 
 	@Test
-	public void failedConnectionShowsItsError() {
+	public void failedConnectionShowsItsError() throws Exception {
+		bluetooth(true, "Counter A", "Counter B");
+		screen = AppHost.signIn("1234", "5678", d -> d.cancel());
+		awaitError("No printer selected");
 		bluetooth(true);
-		screen = AppHost.signIn("1234", "5678");
+		sales._printer1._connect();
+		awaitError("No paired Bluetooth printer");
+	}
+
+	private static void awaitError(String message) {
 		AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog d
-				&& AppHost.text(d, android.R.id.message).equals("No paired Bluetooth printer"));
+				&& AppHost.text(d, android.R.id.message).equals(message));
 	}
 
 	@Test
