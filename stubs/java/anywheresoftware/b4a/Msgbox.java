@@ -18,9 +18,10 @@ public class Msgbox {
 	public static boolean isDismissing;
 	private static final ArrayList<Dialog> open = new ArrayList<Dialog>();
 
-	/** Closes the modal dialogs that are open (the activity is pausing). */
+	/** Closes the modal dialogs and the progress dialog that are open (the activity is pausing). */
 	public static void dismiss(boolean onPause) {
 		isDismissing = true;
+		anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 		for (Dialog d : new ArrayList<Dialog>(open))
 			d.dismiss();
 	}

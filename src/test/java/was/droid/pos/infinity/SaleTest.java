@@ -167,6 +167,15 @@ public class SaleTest extends SalesHarness {
 	}
 
 	@Test
+	public void progressIsRemovedWhenTheScreenPauses() {
+		straightBet("123", NYMIDDAY);
+		tap(screen._print);
+		android.app.Dialog progress = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnPause(screen);
+		assertFalse(progress.isShowing());
+	}
+
+	@Test
 	public void whatsAppNumberIsAskedWhenTheSettingsSayYes() {
 		main._systext = "Yes";
 		straightBet("123", NYMIDDAY);
