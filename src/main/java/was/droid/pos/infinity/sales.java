@@ -837,7 +837,7 @@ _xhouses = _xhouses.substring((int) (9));
 if (mostCurrent._number_combo.getText().length()==3 || mostCurrent._number_combo.getText().length()==4) { 
 _xhouses = _selectedhouses.substring((int) (1));
 while (_xhouses.length()>8) {
-if (mostCurrent._number_combo.getText().trim().trim().length()==3) { 
+if (mostCurrent._number_combo.getText().trim().length()==3) { 
 _xline = mostCurrent._udf._transtype(mostCurrent.activityBA,"3")+" ";
  }else {
 _xline = mostCurrent._udf._transtype(mostCurrent.activityBA,"4")+" ";
@@ -942,7 +942,7 @@ if (true) return "";
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Entry Cancelled"),anywheresoftware.b4a.keywords.Common.False);
 if (true) return "";
  };
-_xline = "Cash Out $"+mostCurrent._udf._snumber(mostCurrent.activityBA,(double)(Double.parseDouble(_sysamount)),(int) (10)).trim()+" from "+_sysphoneno+" ?";
+_xline = "Cash Out $"+mostCurrent._udf._snumber(mostCurrent.activityBA,Double.parseDouble(_sysamount),(int) (10)).trim()+" from "+_sysphoneno+" ?";
 if (anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence(_xline),BA.ObjectToCharSequence("Confirm"),"Next","Cancel","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 _status = "CsH";
 _transmit = mostCurrent._main._hostaddress+"?FunkShun=CashOut";
@@ -1078,8 +1078,8 @@ mostCurrent._dpanel = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._dhsv = new anywheresoftware.b4a.objects.HorizontalScrollViewWrapper();
 mostCurrent._dlist = new anywheresoftware.b4a.objects.ListViewWrapper();
 mostCurrent._dclose = new anywheresoftware.b4a.objects.ImageViewWrapper();
-mostCurrent._payuser = "";
-mostCurrent._paytran = "";
+_payuser = "";
+_paytran = "";
 mostCurrent._id = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
 return "";
 }
@@ -1101,7 +1101,7 @@ mostCurrent._number_mariaj.setText(BA.ObjectToCharSequence(""));
 mostCurrent._number_borlette.setText(BA.ObjectToCharSequence(""));
 mostCurrent._number_straight.setText(BA.ObjectToCharSequence(""));
 mostCurrent._print.setText(BA.ObjectToCharSequence("PRINT"));
-mostCurrent._selectedhouses = "*";
+_selectedhouses = "*";
 mostCurrent._list1.Clear();
 return "";
 }
@@ -1287,7 +1287,7 @@ if (true) return "";
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Entry Cancelled"),anywheresoftware.b4a.keywords.Common.False);
 if (true) return "";
  };
-_xline = "Post Payment of $"+mostCurrent._udf._snumber(mostCurrent.activityBA,(double)(Double.parseDouble(_sysamount)),(int) (10)).trim()+" to "+_sysphoneno+" ?";
+_xline = "Post Payment of $"+mostCurrent._udf._snumber(mostCurrent.activityBA,Double.parseDouble(_sysamount),(int) (10)).trim()+" to "+_sysphoneno+" ?";
 if (anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence(_xline),BA.ObjectToCharSequence("Confirm"),"Next","Cancel","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 _status = "POA";
 _transmit = mostCurrent._main._hostaddress+"?FunkShun=PaymentOnAccount";
@@ -1393,14 +1393,12 @@ return "";
 }
 public static String  _printderreceipt() throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _objbitmap = null;
-escposprinter._animage _my = null;
 escposprinter._animage _ana1 = null;
 escposprinter._animage _prn = null;
 double _dval = 0;
 double _ee = 0;
 _objbitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _xline = "";
-_my = new escposprinter._animage();
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd-MMM-yyyy");
 anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("HH:mm:ss");
 if (mostCurrent._print.getText().equals("PRINT")) { 
