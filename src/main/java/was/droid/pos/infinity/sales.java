@@ -1218,11 +1218,11 @@ mostCurrent._print.setText(BA.ObjectToCharSequence("PRINT"));
 return "";
 }
 public static String  _numero_click() throws Exception{
-anywheresoftware.b4a.objects.LabelWrapper _dval = null;
+anywheresoftware.b4a.objects.LabelWrapper _lkey = null;
 String _key = "";
-_dval = new anywheresoftware.b4a.objects.LabelWrapper();
-_dval.setObject((android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-_key = BA.ObjectToString(_dval.getTag());
+_lkey = new anywheresoftware.b4a.objects.LabelWrapper();
+_lkey.setObject((android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+_key = BA.ObjectToString(_lkey.getTag());
 if (mostCurrent._print.getText().startsWith("PRINT")) { 
 mostCurrent._print.setText(BA.ObjectToCharSequence(_key));
  }else if(mostCurrent._print.getText().length()<6) { 
