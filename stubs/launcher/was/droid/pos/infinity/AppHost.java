@@ -63,8 +63,8 @@ public class AppHost {
 	public static sales signIn(String user, String password, Consumer<AlertDialog>... then) {
 		Consumer<AlertDialog>[] actions = java.util.Arrays.copyOf(then, then.length + 2);
 		System.arraycopy(then, 0, actions, 2, then.length);
-		actions[0] = d -> { type(d, user); click(d, AlertDialog.BUTTON_POSITIVE); };
-		actions[1] = d -> { type(d, password); click(d, AlertDialog.BUTTON_POSITIVE); };
+		actions[0] = enter(user);
+		actions[1] = enter(password);
 		answer(actions);
 		main launcher = Robolectric.buildActivity(main.class).setup().get();
 		idleUntil(() -> shadowOf(launcher).peekNextStartedActivity() != null);
@@ -123,6 +123,14 @@ public class AppHost {
 
 	public static void type(AlertDialog d, String text) {
 		((EditText) find(d.getWindow().getDecorView(), EditText.class)).setText(text);
+	}
+
+	/** Types the text into the dialog's field and answers with its positive button. */
+	public static Consumer<AlertDialog> enter(String text) {
+		return d -> {
+			type(d, text);
+			click(d, AlertDialog.BUTTON_POSITIVE);
+		};
 	}
 
 	public static String text(AlertDialog d, int id) {

@@ -193,10 +193,7 @@ public abstract class SalesHarness {
 	}
 
 	protected static Consumer<AlertDialog> enter(String text) {
-		return d -> {
-			AppHost.type(d, text);
-			AppHost.click(d, AlertDialog.BUTTON_POSITIVE);
-		};
+		return AppHost.enter(text);
 	}
 
 	protected static Consumer<AlertDialog> pick(int item) {
